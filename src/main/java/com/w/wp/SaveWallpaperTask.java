@@ -1,0 +1,142 @@
+package com.w.wp;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import c7.i_2;
+
+import com.sr.dog.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+public final class SaveWallpaperTask extends DetailActivity.n_2 {
+    public SaveWallpaperTask(b_2 b2) {
+        this.outer = b2;
+    }
+
+    public final b_2 outer;
+
+    @Override
+    public final void a() {
+        Uri uri;
+        ContentValues contentValues;
+        boolean z = false;
+        // Android Q and later write through MediaStore without the storage permission. Older
+        // versions proceed if the permission is granted, or once it has been requested before (r),
+        // even if it was denied.
+        if (Build.VERSION.SDK_INT >= 29 || u.a_2.a(this.outer.a, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || this.outer.a.r) {
+            DetailActivity detailActivity = this.outer.a;
+            Bitmap decodeFile = BitmapFactory.decodeFile(detailActivity.m);
+            // The file name comes from the item's id, so saving the same wallpaper again reuses
+            // the name; id 42 gives "wallpaper-42.jpg".
+            String str = "wallpaper-" + detailActivity.g.a + ".jpg";
+            if (Build.VERSION.SDK_INT >= 29) {
+                try {
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("_display_name", str);
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        // relative_path places the image under DCIM/ in shared storage, so no
+                        // filesystem path is needed on Q and later.
+                        contentValues2.put("relative_path", "DCIM/");
+                    } else {
+                        contentValues2.put("_data", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                    }
+                    contentValues2.put("mime_type", "image/JPEG");
+                    Uri insert = detailActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
+                    if (insert != null) {
+                        OutputStream openOutputStream = detailActivity.getContentResolver().openOutputStream(insert);
+                        if (openOutputStream != null) {
+                            // Quality 100 is the maximum JPEG quality. The stream is flushed and
+                            // closed before the dialog is shown.
+                            decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+                            openOutputStream.flush();
+                            openOutputStream.close();
+                        }
+                        z = true;
+                    }
+                } catch (Exception e) {
+                    i_2.a(e);
+                }
+            } else {
+                // Legacy path: the folder is named after the app and created on first save.
+                File file = new File(Environment.getExternalStorageDirectory(), detailActivity.getResources().getString(R.string.app_name));
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file2 = new File(file, str);
+                // An earlier file with the same name is deleted so this save replaces it.
+                if (file2.exists()) {
+                    file2.delete();
+                }
+                // Success is assumed here. The catch block below resets it when writing throws.
+                z = true;
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    if (decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            contentValues = new ContentValues();
+                            contentValues.put("_data", file2.getAbsolutePath());
+                            contentValues.put("mime_type", "image/jpeg");
+                            uri = detailActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        } else {
+                            MediaStore.Images.Media.insertImage(detailActivity.getContentResolver(), file2.getAbsolutePath(), str, null);
+                            uri = Uri.fromFile(file2);
+                        }
+                        // The scan broadcast makes the new file visible to gallery apps.
+                        detailActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                    }
+                } catch (Exception e2) {
+                    i_2.a(e2);
+                    Log.e("IOException", "IOException:" + e2.getMessage());
+                    e2.printStackTrace();
+                    z = false;
+                }
+            }
+            if (z) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", String.valueOf(this.outer.a.g.a));
+                c7.b_2.d("detailDownloadSuccess", bundle);
+                androidx.appcompat.app.b_2.a_2 aVar = new androidx.appcompat.app.b_2.a_2(this.outer.a);
+                aVar.b(R.string.save_success);
+                aVar.c("Ok", new SaveSuccessClickListener(this));
+                // The dialog is skipped if the activity is finishing, because showing a dialog on
+                // a finishing activity can fail.
+                if (!this.outer.a.isFinishing()) {
+                    aVar.d();
+                    return;
+                }
+                return;
+            }
+            androidx.appcompat.app.b_2.a_2 aVar2 = new androidx.appcompat.app.b_2.a_2(this.outer.a);
+            aVar2.b(R.string.save_fail);
+            aVar2.c("Close", new SaveFailClickListener());
+            if (!this.outer.a.isFinishing()) {
+                aVar2.d();
+                return;
+            }
+        } else {
+            // Below Android Q the storage permission is requested only once; later calls save anyway.
+            DetailActivity detailActivity2 = this.outer.a;
+            // r records that the permission was already requested, so the system prompt appears at
+            // most once.
+            if (!detailActivity2.r) {
+                detailActivity2.r = true;
+                // Request code 923 identifies this request in the activity's permission result
+                // callback.
+                t.a_2.b(detailActivity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 923);
+            }
+        }
+    }
+}
