@@ -1,0 +1,19 @@
+package com.w.wp;
+
+import android.content.DialogInterface;
+
+/**
+ * The Ok button of the save_success dialog: closes it.
+ */
+public final class SaveSuccessClickListener implements DialogInterface.OnClickListener {
+    public final SaveWallpaperTask a;
+
+    public SaveSuccessClickListener(SaveWallpaperTask a) {
+        this.a = a;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,12 @@
+package c7;
+
+import android.util.Log;
+
+/**
+ * Plain stand-in for the crash-report service's call: logs the throwable instead of reporting it.
+ */
+public final class i_2 {
+    public static void a(Throwable throwable) {
+        Log.e("CrashReport", "caught", throwable);
+    }
+}
