@@ -82,7 +82,7 @@ public class SaveWallpaperTaskTest {
 
     @Test
     public void aMissingImageEndsInTheFailDialog() {
-        DetailActivity activity = open(7, new File("missing.jpg").getAbsolutePath());
+        DetailActivity activity = open(7, System.getProperty("java.io.tmpdir") + "/no-such-folder/missing.jpg");
 
         activity.findViewById(R.id.save).performClick();
 
