@@ -17,6 +17,7 @@ import com.sr.dog.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public final class SaveWallpaperTask extends DetailActivity.n_2 {
@@ -54,13 +55,15 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
                     contentValues2.put("mime_type", "image/JPEG");
                     Uri insert = detailActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
                     if (insert != null) {
-                        OutputStream openOutputStream = detailActivity.getContentResolver().openOutputStream(insert);
-                        if (openOutputStream != null) {
-                            // Quality 100 is the maximum JPEG quality. The stream is flushed and
-                            // closed before the dialog is shown.
-                            decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
-                            openOutputStream.flush();
-                            openOutputStream.close();
+                        try (OutputStream openOutputStream = detailActivity.getContentResolver().openOutputStream(insert)) {
+                            if (openOutputStream != null) {
+                                // Quality 100 is the maximum JPEG quality. The stream is flushed and
+                                // closed before the dialog is shown, also when writing fails.
+                                if (!decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream)) {
+                                    throw new IOException("JPEG compression failed");
+                                }
+                                openOutputStream.flush();
+                            }
                         }
                         z = true;
                     }
@@ -78,10 +81,9 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
                 if (file2.exists()) {
                     file2.delete();
                 }
-                // Success is assumed here. The catch block below resets it when writing throws.
+                // Success is assumed here. It is reset when compression fails or writing throws.
                 z = true;
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     if (decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         fileOutputStream.flush();
                         fileOutputStream.close();
@@ -91,11 +93,12 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
                             contentValues.put("mime_type", "image/jpeg");
                             uri = detailActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         } else {
-                            MediaStore.Images.Media.insertImage(detailActivity.getContentResolver(), file2.getAbsolutePath(), str, null);
                             uri = Uri.fromFile(file2);
                         }
                         // The scan broadcast makes the new file visible to gallery apps.
                         detailActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                    } else {
+                        z = false;
                     }
                 } catch (Exception e2) {
                     i_2.a(e2);

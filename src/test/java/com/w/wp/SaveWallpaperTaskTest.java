@@ -106,6 +106,8 @@ public class SaveWallpaperTaskTest {
             activity.onRequestPermissionsResult(923, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
 
             assertTrue(saved.length() > 0);
+            // The scan broadcast alone brings the file into the gallery: no second copy.
+            assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
             Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
             assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
             dialogSays(activity, R.string.save_success);
