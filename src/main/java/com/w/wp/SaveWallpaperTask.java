@@ -11,6 +11,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import c7.i_2;
 
 import com.sr.dog.R;
@@ -35,7 +38,7 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
         // Android Q and later write through MediaStore without the storage permission. Older
         // versions proceed if the permission is granted, or once it has been requested before (r),
         // even if it was denied.
-        if (Build.VERSION.SDK_INT >= 29 || u.a_2.a(this.outer.a, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || this.outer.a.r) {
+        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this.outer.a, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || this.outer.a.r) {
             DetailActivity detailActivity = this.outer.a;
             Bitmap decodeFile = BitmapFactory.decodeFile(detailActivity.m);
             // The file name comes from the item's id, so saving the same wallpaper again reuses
@@ -138,7 +141,7 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
                 detailActivity2.r = true;
                 // Request code 923 identifies this request in the activity's permission result
                 // callback.
-                t.a_2.b(detailActivity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 923);
+                ActivityCompat.requestPermissions(detailActivity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 923);
             }
         }
     }
