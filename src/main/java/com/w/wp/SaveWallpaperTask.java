@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -114,22 +115,22 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", String.valueOf(this.outer.a.g.a));
                 c7.b_2.d("detailDownloadSuccess", bundle);
-                androidx.appcompat.app.b_2.a_2 aVar = new androidx.appcompat.app.b_2.a_2(this.outer.a);
-                aVar.b(R.string.save_success);
-                aVar.c("Ok", new SaveSuccessClickListener(this));
+                AlertDialog.Builder aVar = new AlertDialog.Builder(this.outer.a);
+                aVar.setMessage(R.string.save_success);
+                aVar.setPositiveButton("Ok", new SaveSuccessClickListener(this));
                 // The dialog is skipped if the activity is finishing, because showing a dialog on
                 // a finishing activity can fail.
                 if (!this.outer.a.isFinishing()) {
-                    aVar.d();
+                    aVar.show();
                     return;
                 }
                 return;
             }
-            androidx.appcompat.app.b_2.a_2 aVar2 = new androidx.appcompat.app.b_2.a_2(this.outer.a);
-            aVar2.b(R.string.save_fail);
-            aVar2.c("Close", new SaveFailClickListener());
+            AlertDialog.Builder aVar2 = new AlertDialog.Builder(this.outer.a);
+            aVar2.setMessage(R.string.save_fail);
+            aVar2.setPositiveButton("Close", new SaveFailClickListener());
             if (!this.outer.a.isFinishing()) {
-                aVar2.d();
+                aVar2.show();
                 return;
             }
         } else {
