@@ -10,30 +10,30 @@ import com.sr.dog.R;
  */
 public class DetailActivity extends Activity {
     /** The wallpaper shown. */
-    public Wallpaper g;
+    public Wallpaper wallpaper;
     /** The path of the wallpaper's image file. */
-    public String m;
+    public String imagePath;
     /** Whether the storage permission was requested. */
-    public boolean r;
+    public boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.g = new Wallpaper(getIntent().getIntExtra("id", 0));
-        this.m = getIntent().getStringExtra("path");
+        this.wallpaper = new Wallpaper(getIntent().getIntExtra("id", 0));
+        this.imagePath = getIntent().getStringExtra("path");
         setContentView(R.layout.activity_detail);
-        findViewById(R.id.save).setOnClickListener(new b_2(this));
+        findViewById(R.id.save).setOnClickListener(new SaveClickListener(this));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // r is set by now, so the task saves this time.
+        // permissionRequested is set by now, so the task saves this time.
         if (requestCode == 923) {
-            new SaveWallpaperTask(new b_2(this)).a();
+            new SaveWallpaperTask(new SaveClickListener(this)).run();
         }
     }
 
-    public static abstract class n_2 {
-        public abstract void a();
+    public static abstract class Task {
+        public abstract void run();
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * The Ok button of the save_success dialog: closes it.
  */
 public final class SaveSuccessClickListener implements DialogInterface.OnClickListener {
-    public final SaveWallpaperTask a;
+    public final SaveWallpaperTask task;
 
-    public SaveSuccessClickListener(SaveWallpaperTask a) {
-        this.a = a;
+    public SaveSuccessClickListener(SaveWallpaperTask task) {
+        this.task = task;
     }
 
     @Override

@@ -24,27 +24,27 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class SaveWallpaperTask extends DetailActivity.n_2 {
-    public SaveWallpaperTask(b_2 b2) {
-        this.outer = b2;
+public final class SaveWallpaperTask extends DetailActivity.Task {
+    public SaveWallpaperTask(SaveClickListener listener) {
+        this.outer = listener;
     }
 
-    public final b_2 outer;
+    public final SaveClickListener outer;
 
     @Override
-    public final void a() {
+    public final void run() {
         Uri uri;
         ContentValues contentValues;
         boolean z = false;
         // Android Q and later write through MediaStore without the storage permission. Older
-        // versions proceed if the permission is granted, or once it has been requested before (r),
-        // even if it was denied.
-        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this.outer.a, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || this.outer.a.r) {
-            DetailActivity detailActivity = this.outer.a;
-            Bitmap decodeFile = BitmapFactory.decodeFile(detailActivity.m);
+        // versions proceed if the permission is granted, or once it has been requested before
+        // (permissionRequested), even if it was denied.
+        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this.outer.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || this.outer.activity.permissionRequested) {
+            DetailActivity detailActivity = this.outer.activity;
+            Bitmap decodeFile = BitmapFactory.decodeFile(detailActivity.imagePath);
             // The file name comes from the item's id, so saving the same wallpaper again reuses
             // the name; id 42 gives "wallpaper-42.jpg".
-            String str = "wallpaper-" + detailActivity.g.a + ".jpg";
+            String str = "wallpaper-" + detailActivity.wallpaper.id + ".jpg";
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
                     ContentValues contentValues2 = new ContentValues();
@@ -113,33 +113,33 @@ public final class SaveWallpaperTask extends DetailActivity.n_2 {
             }
             if (z) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", String.valueOf(this.outer.a.g.a));
+                bundle.putString("id", String.valueOf(this.outer.activity.wallpaper.id));
                 c7.b_2.d("detailDownloadSuccess", bundle);
-                AlertDialog.Builder aVar = new AlertDialog.Builder(this.outer.a);
+                AlertDialog.Builder aVar = new AlertDialog.Builder(this.outer.activity);
                 aVar.setMessage(R.string.save_success);
                 aVar.setPositiveButton("Ok", new SaveSuccessClickListener(this));
                 // The dialog is skipped if the activity is finishing, because showing a dialog on
                 // a finishing activity can fail.
-                if (!this.outer.a.isFinishing()) {
+                if (!this.outer.activity.isFinishing()) {
                     aVar.show();
                     return;
                 }
                 return;
             }
-            AlertDialog.Builder aVar2 = new AlertDialog.Builder(this.outer.a);
+            AlertDialog.Builder aVar2 = new AlertDialog.Builder(this.outer.activity);
             aVar2.setMessage(R.string.save_fail);
             aVar2.setPositiveButton("Close", new SaveFailClickListener());
-            if (!this.outer.a.isFinishing()) {
+            if (!this.outer.activity.isFinishing()) {
                 aVar2.show();
                 return;
             }
         } else {
             // Below Android Q the storage permission is requested only once; later calls save anyway.
-            DetailActivity detailActivity2 = this.outer.a;
-            // r records that the permission was already requested, so the system prompt appears at
-            // most once.
-            if (!detailActivity2.r) {
-                detailActivity2.r = true;
+            DetailActivity detailActivity2 = this.outer.activity;
+            // permissionRequested records that the permission was already requested, so the system
+            // prompt appears at most once.
+            if (!detailActivity2.permissionRequested) {
+                detailActivity2.permissionRequested = true;
                 // Request code 923 identifies this request in the activity's permission result
                 // callback.
                 ActivityCompat.requestPermissions(detailActivity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 923);

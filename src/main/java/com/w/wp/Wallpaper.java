@@ -1,12 +1,12 @@
 package com.w.wp;
 
 /**
- * One wallpaper item; {@link #a} is its numeric id.
+ * One wallpaper item; {@link #id} is its numeric id.
  */
 public final class Wallpaper {
-    public final int a;
+    public final int id;
 
-    public Wallpaper(int a) {
-        this.a = a;
+    public Wallpaper(int id) {
+        this.id = id;
     }
 }
