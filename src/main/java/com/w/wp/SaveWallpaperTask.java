@@ -15,7 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c7.i_2;
+import c7.Analytics;
+import c7.CrashReport;
 
 import com.sr.dog.R;
 
@@ -72,7 +73,7 @@ public final class SaveWallpaperTask extends DetailActivity.Task {
                         z = true;
                     }
                 } catch (Exception e) {
-                    i_2.a(e);
+                    CrashReport.record(e);
                 }
             } else {
                 // Legacy path: the folder is named after the app and created on first save.
@@ -105,7 +106,7 @@ public final class SaveWallpaperTask extends DetailActivity.Task {
                         z = false;
                     }
                 } catch (Exception e2) {
-                    i_2.a(e2);
+                    CrashReport.record(e2);
                     Log.e("IOException", "IOException:" + e2.getMessage());
                     e2.printStackTrace();
                     z = false;
@@ -114,7 +115,7 @@ public final class SaveWallpaperTask extends DetailActivity.Task {
             if (z) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", String.valueOf(this.outer.activity.wallpaper.id));
-                c7.b_2.d("detailDownloadSuccess", bundle);
+                Analytics.logEvent("detailDownloadSuccess", bundle);
                 AlertDialog.Builder aVar = new AlertDialog.Builder(this.outer.activity);
                 aVar.setMessage(R.string.save_success);
                 aVar.setPositiveButton("Ok", new SaveSuccessClickListener(this));

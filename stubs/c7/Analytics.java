@@ -6,8 +6,8 @@ import android.util.Log;
 /**
  * Plain stand-in for the analytics service's event call: logs the event instead of sending it.
  */
-public final class b_2 {
-    public static void d(String event, Bundle params) {
+public final class Analytics {
+    public static void logEvent(String event, Bundle params) {
         Log.i("Analytics", event + " " + params);
     }
 }
