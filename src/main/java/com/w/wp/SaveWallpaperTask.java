@@ -2,6 +2,7 @@ package com.w.wp;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -40,17 +41,17 @@ public final class SaveWallpaperTask extends DetailActivity.Task {
         // Android Q and later write through MediaStore without the storage permission. Older
         // versions proceed if the permission is granted, or once it has been requested before
         // (permissionRequested), even if it was denied.
-        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this.outer.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || this.outer.activity.permissionRequested) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this.outer.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || this.outer.activity.permissionRequested) {
             DetailActivity detailActivity = this.outer.activity;
             Bitmap decodeFile = BitmapFactory.decodeFile(detailActivity.imagePath);
             // The file name comes from the item's id, so saving the same wallpaper again reuses
             // the name; id 42 gives "wallpaper-42.jpg".
             String str = "wallpaper-" + detailActivity.wallpaper.id + ".jpg";
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     ContentValues contentValues2 = new ContentValues();
                     contentValues2.put("_display_name", str);
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // relative_path places the image under DCIM/ in shared storage, so no
                         // filesystem path is needed on Q and later.
                         contentValues2.put("relative_path", "DCIM/");
@@ -92,7 +93,7 @@ public final class SaveWallpaperTask extends DetailActivity.Task {
                     if (decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             contentValues = new ContentValues();
                             contentValues.put("_data", file2.getAbsolutePath());
                             contentValues.put("mime_type", "image/jpeg");
