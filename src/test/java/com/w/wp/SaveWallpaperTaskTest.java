@@ -10,6 +10,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
@@ -92,7 +93,7 @@ public class SaveWallpaperTaskTest {
     @Test
     public void belowAndroid10TheFirstTapAsksAndTheResultSavesIntoExternalStorage() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             DetailActivity activity = open(42, jpeg());
             File saved = new File(Environment.getExternalStorageDirectory(),
@@ -103,7 +104,7 @@ public class SaveWallpaperTaskTest {
             assertEquals(923, shadowOf(activity).getLastRequestedPermission().requestCode);
             assertFalse(saved.exists());
 
-            activity.onRequestPermissionsResult(923, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
+            activity.onRequestPermissionsResult(923, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
 
             assertTrue(saved.length() > 0);
             // The scan broadcast alone brings the file into the gallery: no second copy.
